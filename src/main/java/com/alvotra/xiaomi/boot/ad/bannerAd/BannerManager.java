@@ -93,9 +93,16 @@ public class BannerManager {
                 if (ads != null && ads.size() > 0) {
                     mBannerAd = ads.get(0);
                     LogUtils.e(TAG, "onBannerLoaded");
+                    showBanner();
                 }
             }
         });
+    }
+
+    /**
+     * Shows the banner that onBannerAdLoaded has just kept.
+     */
+    private void showBanner() {
         if (mBannerAd == null) {
             return;
         }
@@ -147,14 +154,17 @@ public class BannerManager {
     }
 
     /**
-     * View cleanup is posted to the main thread and runs later; the ad itself is destroyed right
-     * away on the calling thread.
+     * View cleanup is posted to the main thread and runs later, on the container that exists now;
+     * the ad itself is destroyed right away on the calling thread.
      */
     public void destroy() {
+        FrameLayout container = mContainer;
         mHandler.post(() -> {
-            if (mContainer != null) {
-                mContainer.removeAllViews();
-                mContainer = null;
+            if (container != null) {
+                container.removeAllViews();
+                if (mContainer == container) {
+                    mContainer = null;
+                }
             }
         });
         if (mBannerAd != null) {

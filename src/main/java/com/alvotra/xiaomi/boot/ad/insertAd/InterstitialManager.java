@@ -38,7 +38,7 @@ public class InterstitialManager {
             return;
         }
 
-        if (adAdapter.getInterstitial() != null){
+        if (adAdapter.getInterstitial() == null){
             load(activity, from, bannerStatus, intersId, listener);
             return;
         }
