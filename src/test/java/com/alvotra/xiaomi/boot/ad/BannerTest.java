@@ -13,8 +13,10 @@ import com.alvotra.xiaomi.boot.AppTest;
 import com.alvotra.xiaomi.boot.FakerApp;
 import com.alvotra.xiaomi.boot.ad.bannerAd.BannerManager;
 import com.alvotra.xiaomi.boot.ad.manager.AdManager;
+import com.android.boot.faker.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -43,6 +45,15 @@ public class BannerTest extends AppTest {
     }
 
     @Test
+    public void bannerGoesToTheCurrentActivity() {
+        activity.finish();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdManager.getInstance().showAd(next, "Msg进入游戏");
+        idle(1000);
+        assertEquals(1, texts(next.getUnityPlayer(), "Ad 1042082").size());
+    }
+
+    @Test
     public void bannerHidesShowsAndGoesOnTap() {
         AdManager.getInstance().showAd(activity, "Msg进入游戏");
         idle(1000);
@@ -62,6 +73,7 @@ public class BannerTest extends AppTest {
 
     @Test
     public void refreshLoopReloadsTheBannerUntilStopped() {
+        AdManager.getInstance().showAd(activity, "Msg进入游戏");
         AdManager.getInstance().sendHandleTask();
         idle(2000);
         assertEquals(1, banners().size());

@@ -162,6 +162,9 @@ public class BannerManager {
         mHandler.post(() -> {
             if (container != null) {
                 container.removeAllViews();
+                if (container.getParent() != null) {
+                    ((ViewGroup) container.getParent()).removeView(container);
+                }
                 if (mContainer == container) {
                     mContainer = null;
                 }

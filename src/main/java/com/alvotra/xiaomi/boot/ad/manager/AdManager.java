@@ -121,13 +121,14 @@ public class AdManager {
         // runs.
         initWeakRef(activity);
         destroyAllAd();
-        // Setting bannerClose stops the 30-second timer from reloading the banner. This class
-        // never sets it back to false.
+        // bannerClose stops the 30-second timer from reloading the banner; the banner event clears
+        // it.
         bannerClose = true;
         // Unknown events do nothing; a null showAct throws NullPointerException in the String
         // switch.
         switch (showAct) {
             case "Msg进入游戏":
+                bannerClose = false;
                 if (FakerApp.isShowBanner) {
                     // Runs only while FakerApp.isShowBanner is set. BannerManager clears it on the
                     // first impression, so this event shows the banner at most once until the flag
@@ -139,12 +140,11 @@ public class AdManager {
     }
 
     /**
-     * Keeps the first activity. It is replaced only after that activity has been garbage
-     * collected, never by a newer live one.
+     * Keeps the latest activity.
      */
     private void initWeakRef(Activity activity) {
         // 保存当前 Activity 的弱引用
-        if (mRef == null || mRef.get() == null) {
+        if (mRef == null || mRef.get() != activity) {
             mRef = new WeakReference<>(activity);
         }
     }
@@ -268,7 +268,7 @@ public class AdManager {
                                    String nativeId, int nativeNumber, long delayTime) {
 
         // The native ad is destroyed now and the interstitial is tried after delayTime. On load
-        // failure it falls back to a native ad for intersId with count 2.
+        // failure it falls back to a native ad for nativeId with count nativeNumber.
         NativeAdManager.getInstance().destroy();
         //加载失败 再请求原生广告
         mHandler.postDelayed(() ->
@@ -280,7 +280,7 @@ public class AdManager {
                     @Override
                     public void loadFail() {
                         NativeAdManager.getInstance()
-                                .showCacheAd(mRef.get(), intersId, from, 2,
+                                .showCacheAd(mRef.get(), nativeId, from, nativeNumber,
                                         new NativeAdCallBack() {
                                             @Override
                                             public void onShow() {
