@@ -30,16 +30,16 @@ public class InterstitialManager {
         return mInstance;
     }
 
-    public synchronized void showCacheAd(Activity activity, String from, boolean bannerStatus, String intersId, InterstitialLoadListener listener) {
+    public synchronized void showCacheAd(Activity activity, String from, boolean isVideo, String intersId, InterstitialLoadListener listener) {
         InterstitalAdapter adAdapter = AdCachePool.instance().getIntersAd(intersId);
         // On a cache miss a fresh load runs, and that ad is shown as soon as it is ready.
         if (adAdapter == null) {
-            load(activity, from, bannerStatus, intersId, listener);
+            load(activity, from, isVideo, intersId, listener);
             return;
         }
 
         if (adAdapter.getInterstitial() == null){
-            load(activity, from, bannerStatus, intersId, listener);
+            load(activity, from, isVideo, intersId, listener);
             return;
         }
 
@@ -49,14 +49,14 @@ public class InterstitialManager {
             listener.loadSuccess();
         }
 
-        showAd(adAdapter, activity, from, bannerStatus, intersId, "");
+        showAd(adAdapter, activity, from, isVideo, intersId, "");
     }
 
 
-    private synchronized void load(Activity activity, String from, boolean bannerStatus, String intersId, InterstitialLoadListener loadListener) {
+    private synchronized void load(Activity activity, String from, boolean isVideo, String intersId, InterstitialLoadListener loadListener) {
 
         InterstitalAdapter ad = new InterstitalAdapter();
-        ad.load(activity, from, bannerStatus, intersId, "", new InterstitalLoadListener() {
+        ad.load(activity, from, isVideo, intersId, "", new InterstitalLoadListener() {
 
             @Override
             public void onAdFailed() {
@@ -75,7 +75,7 @@ public class InterstitialManager {
                 }
 
                 // A freshly loaded ad is shown directly and never enters the pool.
-                showAd(ad, activity, from, bannerStatus, intersId, "");
+                showAd(ad, activity, from, isVideo, intersId, "");
             }
         });
     }
@@ -126,8 +126,8 @@ public class InterstitialManager {
      */
     public synchronized void cacheIntersAd(Activity activity, String from, boolean isVideo, String intersId) {
         // The preloaded ad enters the pool only on onAdReady; a failure leaves the pool unchanged.
-        InterstitalAdapter cacheManager = new InterstitalAdapter();
-        cacheManager.load(activity, from, isVideo, intersId, "", new InterstitalLoadListener() {
+        InterstitalAdapter ad = new InterstitalAdapter();
+        ad.load(activity, from, isVideo, intersId, "", new InterstitalLoadListener() {
             @Override
             public void onAdFailed() {
             }
@@ -135,7 +135,7 @@ public class InterstitialManager {
             @Override
             public void onAdReady() {
                 //缓存插屏广告
-                AdCachePool.instance().addIntersAd(intersId, cacheManager);
+                AdCachePool.instance().addIntersAd(intersId, ad);
             }
         });
     }
