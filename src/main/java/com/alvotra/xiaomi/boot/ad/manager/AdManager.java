@@ -153,8 +153,7 @@ public class AdManager {
         initWeakRef(activity);
 
         //更多广告
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -364,7 +363,7 @@ public class AdManager {
      */
     public void sendHandleTask() {
         mHandler.removeMessages(THIRTY_TIMING_TASK);
-        mHandler.sendEmptyMessageDelayed(THIRTY_TIMING_TASK, 1000);
+        mHandler.sendEmptyMessageDelayed(THIRTY_TIMING_TASK, DELAY_TIME_1);
     }
 
     /**
